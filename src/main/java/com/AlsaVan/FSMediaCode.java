@@ -174,7 +174,7 @@ public class FSMediaCode {
         format.setByteBuffer("csd-0",
                 ByteBuffer.wrap(videoFormat.getCsd_0(), 0, videoFormat.getCsd_0_size()));
         format.setByteBuffer("csd-1",
-                ByteBuffer.wrap(videoFormat.getCsd_1(), 0, videoFormat.getCsd_0_size()));
+                ByteBuffer.wrap(videoFormat.getCsd_1(), 0, videoFormat.getCsd_1_size()));
         format.setInteger("durationUs", videoFormat.getDurationUs());
         format.setInteger("max-input-size", videoFormat.getMaxInputSize());
 
