@@ -1,0 +1,73 @@
+package com.AlsaVan.Util;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+@RunWith(RobolectricTestRunner.class)
+public class DialogUtilTest {
+
+    static void idleUntil(List<?> results, int count) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (results.size() < count && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(count, results.size());
+    }
+
+    @Test
+    public void convertsAVideoOnceToVr360() throws Exception {
+        File video = new File(Environment.getExternalStorageDirectory(), "DCIM/WCMapp3/clip.mp4");
+        video.getParentFile().mkdirs();
+        byte[] data = new byte[300000];
+        new Random(7).nextBytes(data);
+        FileOutputStream out = new FileOutputStream(video);
+        out.write(data);
+        out.close();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final List<String> results = new ArrayList<String>();
+        DialogUtil.onCallBack callBack = new DialogUtil.onCallBack() {
+            @Override
+            public void onResult(String str) {
+                results.add(str);
+            }
+        };
+
+        new DialogUtil(activity).createConvertDialog(video.getAbsolutePath(), new float[6], 180, callBack);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        idleUntil(results, 1);
+        File converted = new File(video.getParentFile(), "vr360_clip.mp4");
+        assertEquals("OK::" + converted.getAbsolutePath(), results.get(0));
+        assertArrayEquals(data, Files.readAllBytes(converted.toPath()));
+        assertFalse(new File(video.getParentFile(), "temp_vr360_clip.mp4").exists());
+        assertEquals(100, ((ProgressBar) dialog.findViewById(android.R.id.content).findViewWithTag("tagProgress")).getProgress());
+        assertEquals("100%", ((TextView) dialog.findViewById(android.R.id.content).findViewWithTag("tagMsg")).getText().toString());
+
+        new DialogUtil(activity).createConvertDialog(video.getAbsolutePath(), new float[6], 180, callBack);
+        idleUntil(results, 2);
+        assertEquals("NO", results.get(1));
+        assertArrayEquals(data, Files.readAllBytes(converted.toPath()));
+    }
+}
