@@ -40,6 +40,11 @@ public class Constants {
   public static final String YOUTUBE_VIDEODESP = "YoutubeVideoDescription";
   public static final String YOUTUBE_VIDEOTAG = "YoutubeVideoTAG";
   
+  /**
+   * System property naming the YouTube Data API's root URL; YouTube's own when it is not set.
+   */
+  public static final String YOUTUBE_ROOT_URL = "youtube.rootUrl";
+
 	public static final int MAX_KEYWORD_LENGTH = 30;
 	/**
 	 * UploadService attaches this as the only tag on every upload.

@@ -88,6 +88,7 @@ public class UploadService extends IntentService {
 	YouTube youtube =
 	    new YouTube.Builder(transport, jsonFactory, credential)
 	        .setApplicationName(Constants.APP_NAME)
+	        .setRootUrl(System.getProperty(Constants.YOUTUBE_ROOT_URL, YouTube.DEFAULT_ROOT_URL))
 	        .build();
 	
 	HashMap<String, String> uploadInfo = new HashMap<String, String>();
