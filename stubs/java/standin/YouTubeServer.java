@@ -123,7 +123,7 @@ public class YouTubeServer implements HttpHandler {
         send(exchange, 200, "{\"kind\":\"youtube#video\",\"id\":\"" + video.id + "\"}");
     }
 
-    private static byte[] read(HttpExchange exchange) throws IOException {
+    static byte[] read(HttpExchange exchange) throws IOException {
         InputStream in = exchange.getRequestBody();
         if ("gzip".equals(exchange.getRequestHeaders().getFirst("Content-Encoding"))) {
             in = new GZIPInputStream(in);
@@ -137,7 +137,7 @@ public class YouTubeServer implements HttpHandler {
         return out.toByteArray();
     }
 
-    private static void send(HttpExchange exchange, int code, String body) throws IOException {
+    static void send(HttpExchange exchange, int code, String body) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
         exchange.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);

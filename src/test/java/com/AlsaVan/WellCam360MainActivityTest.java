@@ -117,6 +117,13 @@ public class WellCam360MainActivityTest {
         shadowSensorManager.sendSensorEventToListeners(event);
         assertEquals(90f, Math.abs(qyJniApi.GetCameraYaw()), 0.5f);
 
+        // a switch of view turns the sensor off; the types cycle back to the first
+        activity.findViewById(R.id.txtChanage).performClick();
+        assertFalse(view.sensorEnable);
+        activity.findViewById(R.id.txtChanage).performClick();
+        assertEquals(0, qyJniApi.GetShowType());
+        assertEquals(View.INVISIBLE, sensorButton.getVisibility());
+
         boolean inv = qyJniApi.GetInv();
         activity.findViewById(R.id.txtInv).performClick();
         assertEquals(!inv, qyJniApi.GetInv());

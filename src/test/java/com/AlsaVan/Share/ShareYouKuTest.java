@@ -3,6 +3,7 @@ package com.AlsaVan.Share;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -123,5 +124,33 @@ public class ShareYouKuTest {
         assertEquals(relogin, ShadowToast.getTextOfLatestToast());
         assertEquals(GetRefreshTokenActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, server.videos.size());
+    }
+
+    @Test
+    public void aRefusedCodeKeepsTheLoginScreen() throws Exception {
+        final GetRefreshTokenActivity loginActivity = Robolectric.buildActivity(GetRefreshTokenActivity.class).setup().get();
+        WebView page = (WebView) loginActivity.findViewById(R.id.webViewYouku);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, GetRefreshTokenActivity.REDIRECT_URI + "?code=made-up");
+        final String relogin = loginActivity.getString(R.string.relogin);
+        idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return relogin.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertEquals(relogin, ShadowToast.getTextOfLatestToast());
+        assertFalse(loginActivity.isFinishing());
+        assertEquals("", SharedPreferenceUtil.getPreferenceItemByName(loginActivity, SharedPreferenceUtil.YoukuRefreshToken));
+    }
+
+    @Test
+    public void backIsHeldWhileAnUploadRuns() {
+        Intent intent = new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File("/sdcard/a.mp4")));
+        ShareYouKu activity = Robolectric.buildActivity(ShareYouKu.class, intent).setup().get();
+        activity.toggleUploadingFlag(true);
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        activity.toggleUploadingFlag(false);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 }

@@ -97,4 +97,19 @@ public class ShareYouTubeTest {
         assertEquals("Along the river", stored.description);
         assertArrayEquals(data, stored.bytes());
     }
+
+    @Test
+    public void aFailedSignInKeepsUploadOff() {
+        File video = new File(Environment.getExternalStorageDirectory(), "DCIM/WCMapp3/ride.mp4");
+        Intent intent = new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, Uri.fromFile(video));
+        ShareYouTube activity = Robolectric.buildActivity(ShareYouTube.class, intent).setup().get();
+        ShadowActivity.IntentForResult signIn = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_CANCELED, new Intent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+        assertEquals("Log In", ((Button) activity.findViewById(R.id.butLogin)).getText().toString());
+        ((EditText) activity.findViewById(R.id.editTextTitle)).setText("Morning ride");
+        ((EditText) activity.findViewById(R.id.editTextDescription)).setText("Along the river");
+        assertFalse(activity.findViewById(R.id.butUpload).isEnabled());
+    }
 }

@@ -70,4 +70,31 @@ public class DialogUtilTest {
         assertEquals("NO", results.get(1));
         assertArrayEquals(data, Files.readAllBytes(converted.toPath()));
     }
+
+    @Test
+    public void convertsOtherVideosStraightAndRefusesAMissingOne() throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/WCMapp3");
+        dir.mkdirs();
+        File video = new File(dir, "clip.mov");
+        byte[] data = new byte[1000];
+        new Random(9).nextBytes(data);
+        Files.write(video.toPath(), data);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final List<String> results = new ArrayList<String>();
+        DialogUtil.onCallBack callBack = new DialogUtil.onCallBack() {
+            @Override
+            public void onResult(String str) {
+                results.add(str);
+            }
+        };
+
+        new DialogUtil(activity).createConvertDialog(video.getAbsolutePath(), new float[6], 180, callBack);
+        idleUntil(results, 1);
+        assertEquals("OK::" + new File(dir, "vr360_clip.mov").getAbsolutePath(), results.get(0));
+        assertArrayEquals(data, Files.readAllBytes(new File(dir, "vr360_clip.mov").toPath()));
+
+        new DialogUtil(activity).createConvertDialog(new File(dir, "gone.mp4").getAbsolutePath(), new float[6], 180, callBack);
+        idleUntil(results, 3);
+        assertEquals("NO", results.get(1));
+    }
 }

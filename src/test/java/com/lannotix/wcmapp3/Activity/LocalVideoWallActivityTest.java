@@ -87,6 +87,11 @@ public class LocalVideoWallActivityTest {
         assertFalse(dialog.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
+        // coming back rescans the folder
+        new File(dir, "c.mp4").createNewFile();
+        controller.pause().stop().restart().start().resume();
+        assertEquals("3 files", ((TextView) activity.findViewById(R.id.totalNumTextVideo)).getText().toString());
+
         ICatchWificamSession session = GlobalInfo.localPlaySDKSession;
         session.getPreviewClient();
         controller.pause().stop().destroy();
