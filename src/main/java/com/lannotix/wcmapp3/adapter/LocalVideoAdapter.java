@@ -25,14 +25,12 @@ import java.util.Set;
 public class LocalVideoAdapter extends BaseAdapter {
     private Context mContext;
     private String[] videoPaths;
-    private GridView mGridView;
     private int itemWidth;
     private Set<ThumbnailTask> taskCollection = new HashSet<ThumbnailTask>();
 
     public LocalVideoAdapter(Context context, String[] videoPaths, GridView gridView, int screenWidth) {
         this.mContext = context;
         this.videoPaths = videoPaths;
-        this.mGridView = gridView;
         this.itemWidth = screenWidth / 3;
     }
 
@@ -62,7 +60,7 @@ public class LocalVideoAdapter extends BaseAdapter {
         String path = videoPaths[position];
         if (!path.equals(imageView.getTag())) {
             imageView.setTag(path);
-            imageView.setImageBitmap(null);
+            imageView.setImageDrawable(null);
             ThumbnailTask task = new ThumbnailTask(imageView, path);
             taskCollection.add(task);
             task.execute();

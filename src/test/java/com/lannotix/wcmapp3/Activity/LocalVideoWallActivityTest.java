@@ -9,11 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.AlsaVan.WellCam360MainActivity;
@@ -28,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -44,13 +49,18 @@ public class LocalVideoWallActivityTest {
     }
 
     @Test
-    public void listsTheVideosAndOffersPlayShareAndVr() throws Exception {
+    public void listsTheVideosWithThumbnailsAndOffersPlayShareAndVr() throws Exception {
         File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/WCMapp3");
         dir.mkdirs();
         File first = new File(dir, "a.mp4");
         first.createNewFile();
         new File(dir, "b.MOV").createNewFile();
         new File(dir, "notes.txt").createNewFile();
+        Bitmap thumbnail = Bitmap.createBitmap(64, 32, Bitmap.Config.ARGB_8888);
+        ShadowMediaMetadataRetriever.addMetadata(first.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "64");
+        ShadowMediaMetadataRetriever.addMetadata(first.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "32");
+        ShadowMediaMetadataRetriever.addMetadata(first.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        ShadowMediaMetadataRetriever.addFrame(first.getAbsolutePath(), 1000000, thumbnail);
         ActivityController<LocalVideoWallActivity> controller = Robolectric.buildActivity(LocalVideoWallActivity.class).setup();
         LocalVideoWallActivity activity = controller.get();
 
@@ -58,6 +68,12 @@ public class LocalVideoWallActivityTest {
         GridView grid = (GridView) activity.findViewById(R.id.gridviewVideo);
         View cell = grid.getAdapter().getView(0, null, grid);
         assertEquals(first.getAbsolutePath(), cell.findViewById(R.id.imageView3).getTag());
+        ImageView image = (ImageView) cell.findViewById(R.id.imageView3);
+        for (int i = 0; i < 500 && image.getDrawable() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(64, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
 
         Dialog dialog = tapCell(activity, 0);
         dialog.findViewById(android.R.id.content).findViewWithTag("tagPlay").performClick();
