@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -60,6 +62,11 @@ public class LocalPhotoActivityTest {
         assertEquals(View.VISIBLE, topBar.getVisibility());
         image.performClick();
         assertEquals(View.GONE, topBar.getVisibility());
+
+        RoboMenu menu = new RoboMenu(activity);
+        assertTrue(activity.onCreateOptionsMenu(menu));
+        MenuItem settings = menu.findItem(R.id.action_settings);
+        assertTrue(activity.onOptionsItemSelected(settings));
 
         activity.findViewById(R.id.local_photo_share_button).performClick();
         PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
