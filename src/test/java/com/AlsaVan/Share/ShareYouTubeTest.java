@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -81,11 +82,10 @@ public class ShareYouTubeTest {
         assertEquals(UploadService.class.getName(), service.getComponent().getClassName());
         Robolectric.buildService(UploadService.class, service).create().startCommand(0, 1);
         long end = System.currentTimeMillis() + 20000;
-        while (server.videos.isEmpty() && System.currentTimeMillis() < end) {
+        while (!"youtube upload successfully!".equals(ShadowToast.getTextOfLatestToast()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("100%", ((TextView) activity.findViewById(R.id.textViewProgress)).getText().toString());
         assertFalse(activity.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
