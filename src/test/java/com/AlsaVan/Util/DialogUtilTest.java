@@ -27,6 +27,13 @@ import java.util.Random;
 
 @RunWith(RobolectricTestRunner.class)
 public class DialogUtilTest {
+    private final List<String> results = new ArrayList<String>();
+    private final DialogUtil.onCallBack callBack = new DialogUtil.onCallBack() {
+        @Override
+        public void onResult(String str) {
+            results.add(str);
+        }
+    };
 
     static void idleUntil(List<?> results, int count) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
@@ -47,13 +54,6 @@ public class DialogUtilTest {
         out.write(data);
         out.close();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        final List<String> results = new ArrayList<String>();
-        DialogUtil.onCallBack callBack = new DialogUtil.onCallBack() {
-            @Override
-            public void onResult(String str) {
-                results.add(str);
-            }
-        };
 
         new DialogUtil(activity).createConvertDialog(video.getAbsolutePath(), new float[6], 180, callBack);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -80,13 +80,6 @@ public class DialogUtilTest {
         new Random(9).nextBytes(data);
         Files.write(video.toPath(), data);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        final List<String> results = new ArrayList<String>();
-        DialogUtil.onCallBack callBack = new DialogUtil.onCallBack() {
-            @Override
-            public void onResult(String str) {
-                results.add(str);
-            }
-        };
 
         new DialogUtil(activity).createConvertDialog(video.getAbsolutePath(), new float[6], 180, callBack);
         idleUntil(results, 1);
