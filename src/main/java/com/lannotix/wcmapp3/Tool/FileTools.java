@@ -23,7 +23,7 @@ public class FileTools {
             for (File file : files) {
                 String name = file.getName().toLowerCase(Locale.US);
                 for (String ext : VIDEO_EXTENSIONS) {
-                    if (file.isFile() && name.endsWith(ext)) {
+                    if (name.endsWith(ext) && file.isFile()) {
                         videos.add(file.getAbsolutePath());
                         break;
                     }
