@@ -3,6 +3,7 @@ package com.AlsaVan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +88,8 @@ public class WellCam360MainActivityTest {
         idle(1100);
         assertFalse(loading.isShowing());
         assertEquals("room.jpg", ((TextView) activity.findViewById(R.id.local_photo_name)).getText().toString());
+        // the layout carries its own title bar, so the window has no action bar above it
+        assertNull(activity.getActionBar());
 
         GLViewFragment.RenderView view = ((GLViewFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_root_fs)).renderView;
         float yaw = qyJniApi.GetCameraYaw();
