@@ -3,7 +3,7 @@
  * machine that takes the client's resumable video insert (POST of the metadata to
  * /upload/youtube/v3/videos, then PUTs of the bytes to the session's address), keeps each video's
  * bytes with its title and description, and answers with the new video's id.
- * Start: mvn -q exec:java -Dexec.mainClass=standin.YouTubeServer -Dexec.args=PORT
+ * Start: mvn -q compile exec:java -Dexec.mainClass=standin.YouTubeServer -Dexec.args=PORT
  */
 package standin;
 
