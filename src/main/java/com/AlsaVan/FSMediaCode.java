@@ -42,7 +42,7 @@ public class FSMediaCode {
 
     private Queue<ICatchFrameBuffer> audioQueue = null;
 
-    private boolean audioPlayFlag = false;
+    private volatile boolean audioPlayFlag = false;
 
     private PreviewStream previewStream = null;
 
@@ -157,6 +157,10 @@ public class FSMediaCode {
         }
 
         WriteLogToDevice.writeLog("[normal] -- FSMediaCode: ", "create  MediaFormat");
+        // no format could be read, so there is nothing to decode
+        if (videoFormat == null) {
+            return;
+        }
         videoWidth = videoFormat.getVideoW();
         // Height is forced to half the width, whatever the camera reports. For example, a width of
         // 1920 gives 1920x960.
@@ -179,19 +183,24 @@ public class FSMediaCode {
         format.setInteger("max-input-size", videoFormat.getMaxInputSize());
 
         String ret = videoFormat.getMineType();
+        // A running decode loop ends first, and stops and releases the decoder it was using.
+        if (mH264DecodeThread != null) {
+            mH264DecodeThread.requestExitAndWait();
+            mH264DecodeThread = null;
+        }
         decoder = null;
         try {
             decoder = MediaCodec.createDecoderByType(ret);
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         // Configuring with the surface sends decoded frames straight to the display when they are
         // released with render set to true.
         decoder.configure(format, mSurface, null, 0);
         decoder.start();
 
-        // A new thread is made and started only if none is running, so repeated calls keep a
-        // single decode loop.
+        // Any earlier loop has ended above, so each call runs one decode loop on the new decoder.
         if (mH264DecodeThread == null) {
             mH264DecodeThread = new H264DecodeThread();
         }
@@ -218,7 +227,7 @@ public class FSMediaCode {
      * decoder is stopped and released here when the loop ends.
      */
     private class H264DecodeThread extends Thread {
-        private boolean done = false;
+        private volatile boolean done = false;
         private MediaFormat outFormat;
         private ByteBuffer[] outputBuffers;
 
@@ -367,7 +376,7 @@ public class FSMediaCode {
 
     // 用于打开音频，打开预览之后进行调用。
     private class AudioThread extends Thread {
-        private boolean done = false;
+        private volatile boolean done = false;
 
         @Override
         public void run() {
@@ -402,43 +411,43 @@ public class FSMediaCode {
                 icatchBuffer.setBuffer(audioBuffer);
 
                 boolean ret = false;
-                // Try-again goes round the loop again. Every other read error ends the thread at
-                // once.
+                // Try-again goes round the loop again. Every other read error ends the loop at once,
+                // and the track is stopped and released below.
                 try {
                     ret = previewStreamControl.getNextAudioFrame(icatchBuffer);
                 } catch (IchSocketException e) {
                     WriteLogToDevice.writeLog("[Error] -- FSMediaCode: ", " getNextAudioFrame IchSocketException");
                     e.printStackTrace();
-                    return;
+                    break;
                 } catch (IchBufferTooSmallException e) {
                     WriteLogToDevice.writeLog("[Error] -- FSMediaCode: ", "getNextAudioFrame IchBufferTooSmallException");
                     e.printStackTrace();
-                    return;
+                    break;
                 } catch (IchCameraModeException e) {
                     WriteLogToDevice.writeLog("[Error] -- FSMediaCode: ", "getNextAudioFrame IchCameraModeException");
                     e.printStackTrace();
-                    return;
+                    break;
                 } catch (IchInvalidSessionException e) {
                     WriteLogToDevice.writeLog("[Error] -- FSMediaCode: ",
                             "getNextAudioFrame IchInvalidSessionException");
                     e.printStackTrace();
-                    return;
+                    break;
                 } catch (IchTryAgainException e) {
                     e.printStackTrace();
                 } catch (IchStreamNotRunningException e) {
                     WriteLogToDevice.writeLog("[Error] -- FSMediaCode: ", "getNextAudioFrame IchStreamNotRunningException");
                     e.printStackTrace();
-                    return;
+                    break;
                 } catch (IchInvalidArgumentException e) {
                     WriteLogToDevice.writeLog("[Error] -- FSMediaCode: ",
                             "getNextAudioFrame IchInvalidArgumentException");
                     e.printStackTrace();
-                    return;
+                    break;
                 } catch (IchAudioStreamClosedException e) {
                     WriteLogToDevice.writeLog("[Error] -- FSMediaCode: ",
                             "getNextAudioFrame IchAudioStreamClosedException");
                     e.printStackTrace();
-                    return;
+                    break;
                 }
                 if (!ret) {
                     WriteLogToDevice.writeLog("[Error] -- FSMediaCode: ", "failed to getNextAudioFrame!");

@@ -41,7 +41,7 @@ public class FSMediaCodeBack {
 	private AudioTrack  audioTrack = null;
 	private AudioThread audioThread = null;
 	private Queue <ICatchFrameBuffer> audioQueue = null;
-	private boolean audioPlayFlag = false;
+	private volatile boolean audioPlayFlag = false;
 	private VideoPlayback   videoPlayback = null;
 	private ICatchWificamVideoPlayback icatchMedia = null;
 
@@ -124,9 +124,11 @@ public class FSMediaCodeBack {
 			if (audioQueue == null) {
 				 audioQueue = new LinkedList <ICatchFrameBuffer>();
 			}
-			// Audio frames are only queued, not written, until the video thread draws its first
-			// frame.
-			audioPlayFlag = false;
+			// Audio frames are only queued, not written, until a new video thread draws its first
+			// frame. A running video thread sets the flag only once, so it is kept while that runs.
+			if (mArgbDecodeThread == null || !mArgbDecodeThread.isAlive()) {
+				audioPlayFlag = false;
+			}
 			//创建视频解析对象
 			if (icatchMedia == null) {
 				// Fetched once and shared by both threads.
@@ -161,7 +163,8 @@ public class FSMediaCodeBack {
 			// values.
 			videoWidth = videoFormat.getVideoW();
 			videoHeight = videoFormat.getVideoH();	
-			if (mArgbDecodeThread == null) {
+			// A thread that ended on a read error can't be started again, so a new one is made.
+			if (mArgbDecodeThread == null || mArgbDecodeThread.getState() == Thread.State.TERMINATED) {
 				mArgbDecodeThread = new argbDecodeThread();
 			}
 			if (mArgbDecodeThread.isAlive() == false) {
@@ -180,7 +183,7 @@ public class FSMediaCodeBack {
 	 * surface.
 	 */
 	private class  argbDecodeThread extends Thread {
-		private boolean done = false;
+		private volatile boolean done = false;
 
 		argbDecodeThread() {
 			done = false;
@@ -299,7 +302,7 @@ public class FSMediaCodeBack {
 	 * Pulls audio frames, queues them and streams them to an AudioTrack once video has started.
 	 */
 	private class AudioThread extends Thread {
-		private boolean done = false;
+		private volatile boolean done = false;
 		
 		@Override
 		public void run() {
@@ -339,27 +342,27 @@ public class FSMediaCodeBack {
 				} catch (IchSocketException e) {
 					WriteLogToDevice.writeLog("[Error] -- AudioThread: ",  "videoPb.getNextAudioFrame IchSocketException");
 					e.printStackTrace();
-					return;
+					break;
 				} catch (IchCameraModeException e) {
 					WriteLogToDevice.writeLog("[Error] -- AudioThread: ", "videoPb.getNextAudioFrame IchCameraModeException");
 					e.printStackTrace();
-					return;
+					break;
 				} catch (IchInvalidSessionException e) {
 					WriteLogToDevice.writeLog("[Error] -- AudioThread: ",  "videoPb.getNextAudioFrame IchInvalidSessionException");
 					e.printStackTrace();
-					return;
+					break;
 				} catch (IchStreamNotRunningException e) {
 					WriteLogToDevice.writeLog("[Error] -- AudioThread: ",  "videoPb.getNextAudioFrame IchStreamNotRunningException");
 					e.printStackTrace();
-					return;
+					break;
 				} catch (IchBufferTooSmallException e) {
 					WriteLogToDevice.writeLog("[Error] -- AudioThread: ", "videoPb.getNextAudioFrame IchBufferTooSmallException");
 					e.printStackTrace();
-					return;
+					break;
 				} catch (IchInvalidArgumentException e) {
 					WriteLogToDevice.writeLog("[Error] -- AudioThread: ", "videoPb.getNextAudioFrame IchInvalidArgumentException");
 					e.printStackTrace();
-					return;
+					break;
 				} catch (IchTryAgainException e) {
 					// These three cases leave ret false and the loop retries at once, with no
 					// sleep.
@@ -389,7 +392,7 @@ public class FSMediaCodeBack {
 					audioTrack.write(tempBuffer.getBuffer(), 0, tempBuffer.getFrameSize());
 				}
 			}// while			
-			// Reached only when done is set. The error returns skip stop and release.
+			// Reached when done is set or a read error ends the loop.
 			audioTrack.stop();
 			audioTrack.release();
 			WriteLogToDevice.writeLog("[Normal] -- FSMediaCode: ", "stop audio thread");

@@ -19,6 +19,7 @@ public class FSMediaPlayer {
     private final Context mContext;
     private float mLeftVolume,mRightVolume;
     private boolean mbCode;
+    private boolean mbPrepared;
     private MediaState mMState = MediaState.MS_NONE;
     
     private enum MediaState {
@@ -47,6 +48,8 @@ public class FSMediaPlayer {
                 mediaPlayer.release();
                 mediaPlayer = null;
             }
+            mbPrepared = false;
+            mMState = MediaState.MS_NONE;
             mediaPlayer = createMediaplayer(pPath);
             if (mediaPlayer != null) {
                 mediaPlayer.setLooping(true);
@@ -65,7 +68,15 @@ public class FSMediaPlayer {
         } else {
         	// isLoop overrides the looping set by preloadMedia.
         	mediaPlayer.setLooping(isLoop);
-            mediaPlayer.start();
+        	// A stopped player is prepared again. Until it is prepared, the start is left to the
+        	// prepared listener.
+        	if (mMState == MediaState.MS_STOP) {
+        	    mbPrepared = false;
+        	    mediaPlayer.prepareAsync();
+        	}
+        	if (mbPrepared) {
+                mediaPlayer.start();
+        	}
             mMState = MediaState.MS_PLAY;
         }
     }
@@ -93,8 +104,8 @@ public class FSMediaPlayer {
     }
 
     public void resumeMedia(boolean power)  {
-		// When power is true the player starts whatever its tracked state.
-		if (isMediaPaused() || power == true){
+		// When power is true a loaded player starts whatever its tracked state.
+		if (mediaPlayer != null && (isMediaPaused() || power == true)){
 	        mediaPlayer.start();
 	        mMState = MediaState.MS_PLAY;
 		}   
@@ -157,6 +168,7 @@ public class FSMediaPlayer {
     private void initData() {
         mLeftVolume = mRightVolume = 1.0f;
         mediaPlayer = null;
+        mbPrepared = false;
         mMState = MediaState.MS_NONE;
         mediaPath = "";
     }
@@ -182,18 +194,35 @@ public class FSMediaPlayer {
                 // With mbCode set, a file path gets no data source.
                 if (!bCode) {
                     FileInputStream fis = new FileInputStream(pPath);
-                    mediaPlayer.setDataSource(fis.getFD());
-                    // The descriptor may be closed once setDataSource returns.
-                    fis.close();
+                    try {
+                        mediaPlayer.setDataSource(fis.getFD());
+                    } finally {
+                        // The descriptor may be closed once setDataSource returns or fails.
+                        fis.close();
+                    }
                 }
             } else if (2 == nType) {
                 Uri uri = Uri.parse(pPath);
                 mediaPlayer.setDataSource(mContext, uri);
             } else {
                 AssetFileDescriptor assetFileDescritor = mContext.getAssets().openFd(pPath);
-                mediaPlayer.setDataSource(assetFileDescritor.getFileDescriptor(),assetFileDescritor.getStartOffset(), assetFileDescritor.getLength());
+                try {
+                    mediaPlayer.setDataSource(assetFileDescritor.getFileDescriptor(),assetFileDescritor.getStartOffset(), assetFileDescritor.getLength());
+                } finally {
+                    assetFileDescritor.close();
+                }
             }
 
+            // The first start waits for preparation, and playMedia starts a prepared player itself.
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mbPrepared = true;
+                    if (mMState == MediaState.MS_PLAY) {
+                        mp.start();
+                    }
+                }
+            });
             try {
                 // A failure here is only logged, and the player is still returned.
                 mediaPlayer.prepareAsync();
@@ -203,6 +232,7 @@ public class FSMediaPlayer {
 
             mediaPlayer.setVolume(mLeftVolume, mRightVolume);
         } catch (Exception e) {
+        	mediaPlayer.release();
         	mediaPlayer = null;
             Log.e(TAG, "error: " + e.getMessage(), e);
         }

@@ -7,7 +7,6 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
-import android.media.MediaPlayer;
 import android.opengl.GLSurfaceView;
 import android.os.Bundle;
 import android.os.Handler;
@@ -103,7 +102,7 @@ public class GLViewFragment extends Fragment implements TouchUtil.TouchCallBack,
 		return renderView;
 	}
 
-	public void OpenFile(String name, int fileType, int plane360, int angle, final String path) {
+	public void OpenFile(String name, int fileType, int plane360, int angle, String path) {
 		qyJniApi.SetAg(angle);
 		qyJniApi.ChangeCurFScene(path);
 		if (fileType == 0) {
@@ -116,15 +115,9 @@ public class GLViewFragment extends Fragment implements TouchUtil.TouchCallBack,
 		if (aeMediaPlayer == null) {
 			aeMediaPlayer = new FSMediaPlayer(getActivity());
 		}
-		aeMediaPlayer.preloadMedia(path);
+		aeMediaPlayer.playMedia(path, true);
 		if (aeMediaPlayer.mediaPlayer != null) {
 			aeMediaPlayer.mediaPlayer.setSurface(mSurface);
-			aeMediaPlayer.mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-				@Override
-				public void onPrepared(MediaPlayer mp) {
-					aeMediaPlayer.playMedia(path, true);
-				}
-			});
 		}
 	}
 

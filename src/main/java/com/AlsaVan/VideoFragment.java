@@ -65,12 +65,13 @@ public class VideoFragment extends Fragment {
 						mButPlay.setImageResource(R.drawable.video_play);
 					break;
 				case 7:// media position
-					if (glFragment.aeMediaPlayer!=null && glFragment.aeMediaPlayer.isMediaPlaying() ) {
+					// The bar is left to the user while a drag is on.
+					if (!mbSeeking && glFragment.aeMediaPlayer!=null && glFragment.aeMediaPlayer.isMediaPlaying() ) {
 						int pos=glFragment.aeMediaPlayer.mediaPlayer.getCurrentPosition();
 						int dur=glFragment.aeMediaPlayer.mediaPlayer.getDuration();
-						// Multiplying before dividing keeps integer precision. pos 30000 of dur
-						// 120000 gives 1000*30000/120000 = 250.
-						int progress=mSeekBar.getMax()*pos/dur;
+						// Multiplying before dividing keeps integer precision, in long so that long
+						// clips don't overflow. pos 30000 of dur 120000 gives 1000*30000/120000 = 250.
+						int progress=(int)((long)mSeekBar.getMax()*pos/dur);
 						mTimeInfo.setText(mTimeFormatter.format(pos));
 						mSeekBar.setProgress(progress);
 					}
@@ -130,7 +131,7 @@ public class VideoFragment extends Fragment {
 			public void onProgressChanged(SeekBar seekBar, int progress,
 					boolean fromUser) {
 				// Only drags send seeks. Timer-driven setProgress (code 7) also fires this
-				// listener, but mbSeeking is false then, so it does not turn into a seek.
+				// listener, but code 7 skips the bar while mbSeeking is set, so it never seeks.
 				if (mbSeeking) {
 					Message msg=new Message();
 					msg.what=9;

@@ -111,7 +111,9 @@ public class WellCam360MainActivity extends FragmentActivity {
 	@SuppressLint("ValidFragment")
 	@Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The fragments below are built with their arguments on every create, so none is restored
+        // from saved state through its empty constructor.
+        super.onCreate(null);
 		that=this;
 		if (loadingDlg == null) {
 			loadingDlg = new DialogUtil(that);
@@ -190,6 +192,12 @@ public class WellCam360MainActivity extends FragmentActivity {
     protected void onDestroy() {  
         Log.d(TAG, this+" onDestroy()"); 
         super.onDestroy(); 
+		// A loading dialog still up, and the messages still due, go with the screen.
+		if (loadingDlg != null) {
+			loadingDlg.dialogDissmiss();
+			loadingDlg = null;
+		}
+		mHandler.removeCallbacksAndMessages(null);
 		mHandler = null;
 		mTitleFragment=null;
 		mTopFragment=null;
@@ -240,6 +248,8 @@ public class WellCam360MainActivity extends FragmentActivity {
 			titleFragment.setVisibility(View.VISIBLE);
 			// INVISIBLE keeps the layout space in portrait.
 			topFragment.setVisibility(showCtrlBar?View.VISIBLE:View.INVISIBLE);
+			// Bars hidden in landscape come back in portrait.
+			botFragment.setVisibility(View.VISIBLE);
             topFragment.setBackgroundColor(colorTrans);
             botFragment.setBackgroundColor(colorTrans);
         	fullScreen(false);
@@ -291,7 +301,10 @@ public class WellCam360MainActivity extends FragmentActivity {
 					fullCountHidden+=1;
 			    	if(fullCountHidden>5){
 			    		fullCountHidden=0;
-			    		mHandler.sendEmptyMessage(102);
+			    		// The screen may have been destroyed while this tick ran.
+			    		if (mHandler != null) {
+			    			mHandler.sendEmptyMessage(102);
+			    		}
 			    	}
 				}}, 100, 1000);
     	}

@@ -113,4 +113,31 @@ public class FSMediaCodeTest {
         }
         assertTrue(audioBytes.get() > 0);
     }
+
+    @Test
+    public void aNewSurfaceKeepsThePictureAndTheSoundGoing() throws Exception {
+        FSMediaCodeBack back = new FSMediaCodeBack(handler);
+        back.start(camera);
+        back.setSurface(new Surface(new SurfaceTexture(0)));
+        runFor(400);
+        back.setSurface(new Surface(new SurfaceTexture(0)));
+        runFor(200);
+        int bytes = audioBytes.get();
+        runFor(400);
+        back.end();
+        assertTrue(audioBytes.get() > bytes);
+
+        messages.clear();
+        FSMediaCode code = new FSMediaCode(handler);
+        code.setSurface(new Surface(new SurfaceTexture(0)));
+        code.start(camera);
+        runFor(400);
+        code.setSurface(new Surface(new SurfaceTexture(0)));
+        runFor(200);
+        bytes = audioBytes.get();
+        runFor(400);
+        code.end();
+        assertTrue(audioBytes.get() > bytes);
+        assertEquals(2, messages(11).size());
+    }
 }

@@ -152,15 +152,20 @@ public class WellCam360MainActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    @Test
-    public void videoPlaysPausesAndSeeks() throws Exception {
+    private static void hourLongVideos() {
         ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
             @Override
             public ShadowMediaPlayer.MediaInfo get(DataSource source) {
-                return new ShadowMediaPlayer.MediaInfo(60000, 0);
+                return new ShadowMediaPlayer.MediaInfo(3600000, 0);
             }
         });
-        WellCam360MainActivity activity = start(makeFile("ride.mp4"), "1").get();
+    }
+
+    @Test
+    public void videoPlaysPausesAndSeeks() throws Exception {
+        hourLongVideos();
+        ActivityController<WellCam360MainActivity> controller = start(makeFile("ride.mp4"), "1");
+        WellCam360MainActivity activity = controller.get();
         idle(1300);
         GLViewFragment gl = (GLViewFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_root_fs);
         assertTrue(gl.aeMediaPlayer.isMediaPlaying());
@@ -179,11 +184,57 @@ public class WellCam360MainActivityTest {
         SeekBar seekBar = (SeekBar) activity.findViewById(R.id.seekBarVideo);
         SeekBar.OnSeekBarChangeListener listener = shadowOf(seekBar).getOnSeekBarChangeListener();
         listener.onStartTrackingTouch(seekBar);
-        seekBar.setProgress(500);
+        seekBar.setProgress(750);
+        // the bar's timer leaves it to the finger
+        Thread.sleep(400);
+        idle(150);
+        assertEquals(750, seekBar.getProgress());
         listener.onStopTrackingTouch(seekBar);
         idle(150);
         int position = gl.aeMediaPlayer.mediaPlayer.getCurrentPosition();
-        assertTrue("position " + position, position >= 30000 && position < 31000);
-        assertEquals("00:00:30", ((TextView) activity.findViewById(R.id.txtInfo)).getText().toString());
+        assertTrue("position " + position, position >= 2700000 && position < 2701000);
+        assertEquals("00:45:00", ((TextView) activity.findViewById(R.id.txtInfo)).getText().toString());
+        // past 35.8 minutes the timer still puts the bar where the video is
+        Thread.sleep(400);
+        idle(50);
+        assertEquals(750, seekBar.getProgress());
+
+        // a stopped video plays again (a start without preparing fails, as on a phone); a resume
+        // with nothing loaded does nothing
+        shadowOf(gl.aeMediaPlayer.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        gl.aeMediaPlayer.stopMedia();
+        gl.aeMediaPlayer.playMedia(gl.aeMediaPlayer.mediaPath, true);
+        idle(100);
+        assertTrue(gl.aeMediaPlayer.isMediaPlaying());
+        new FSMediaPlayer(activity).resumeMedia(true);
+
+        // bars hidden in landscape come back in portrait
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange(new Configuration(activity.getResources().getConfiguration()));
+        View bottom = activity.findViewById(R.id.fragment_root_bot);
+        touch(gl.renderView, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(gl.renderView, MotionEvent.ACTION_UP, 100, 100);
+        idle(10);
+        assertEquals(View.INVISIBLE, bottom.getVisibility());
+        RuntimeEnvironment.setQualifiers("+port");
+        controller.configurationChange(new Configuration(activity.getResources().getConfiguration()));
+        assertEquals(View.VISIBLE, bottom.getVisibility());
+    }
+
+    @Test
+    public void aRebuiltScreenKeepsItsFileAndLeavesNoDialog() throws Exception {
+        hourLongVideos();
+        ActivityController<WellCam360MainActivity> controller = start(makeFile("ride.mp4"), "1");
+        Dialog loading = ShadowDialog.getLatestDialog();
+        controller.recreate();
+        assertFalse(loading.isShowing());
+        WellCam360MainActivity activity = controller.get();
+        idle(1300);
+        assertEquals("ride.mp4", ((TextView) activity.findViewById(R.id.local_photo_name)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.left_button).getVisibility());
+        activity.findViewById(R.id.imgPlay).performClick();
+        idle(200);
+        GLViewFragment gl = (GLViewFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_root_fs);
+        assertFalse(gl.aeMediaPlayer.isMediaPlaying());
     }
 }

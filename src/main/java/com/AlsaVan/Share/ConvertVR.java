@@ -46,7 +46,7 @@ public class ConvertVR {
         String tempFilePath = getTempFile();
         // An existing "vr360_" file counts as already converted, so no task starts and only code 4
         // is sent. The file is created before the task runs, so a repeat call for the same source
-        // takes this branch.
+        // takes this branch until a failed run deletes it.
         if (!FSUtil.IsFileExsit(tempFilePath)) {
             FSUtil.CreateFile(tempFilePath);
             // The task starts only if creating the file succeeded. Otherwise no message is sent at
@@ -98,23 +98,35 @@ public class ConvertVR {
             // An .mp4 is decoded into a "temp_" file and injected into the final path only when
             // decode returns 0. The temp file is deleted either way. Other files are decoded
             // straight to the final path.
+            int ret;
             if (strVideoPath.endsWith(".mp4") || strVideoPath.endsWith(".MP4")) {
-                int ret = qyVideoEyeApi.decode(activity.videoEyeObj,
+                ret = qyVideoEyeApi.decode(activity.videoEyeObj,
                         strVideoPath, activity.mLR, activity.mAg, str360PathTemp);
-                if (ret==0) {
-                    jniApi.inject(str360PathTemp, str360Path);
+                if (ret==0 && jniApi.inject(str360PathTemp, str360Path) != 0) {
+                    // The converter has reported success, so the failed injection is reported here.
+                    msgHandle.sendEmptyMessage(3);
+                    ret = -1;
                 }
                 FSUtil.deleteFile(str360PathTemp);
             } else {
-                qyVideoEyeApi.decode(activity.videoEyeObj,
+                ret = qyVideoEyeApi.decode(activity.videoEyeObj,
                         strVideoPath, activity.mLR, activity.mAg, str360Path);
+            }
+            // A failed run leaves no "vr360_" file behind, so the video can be converted again.
+            if (ret != 0) {
+                FSUtil.deleteFile(str360Path);
+                return null;
             }
             return str360Path;
         }
 
         @Override
         protected void onPostExecute(String result) {
-            // Code 22 and the output path are sent after every run, whatever decode returned.
+            // Code 22 and the output path are sent only after a run that succeeded. A failure has
+            // already been reported with code 3.
+            if (result == null) {
+                return;
+            }
             Message msg = new Message();
             msg.what = 22;
             msg.obj = result;

@@ -59,6 +59,7 @@ public class DialogUtil {
         }
         LayoutInflater layoutInflater = LayoutInflater.from(mContext);
         View layCircle = layoutInflater.inflate(parser, null);
+        parser.close();
         mDialog = new Dialog(mContext);
         // Back cannot cancel this dialog. The key listener below dismisses it on the back key's
         // down event. It returns false so default key handling still runs.
@@ -91,6 +92,7 @@ public class DialogUtil {
         }
         LayoutInflater layoutInflater = LayoutInflater.from(mContext);
         View layCircle = layoutInflater.inflate(parser, null);
+        parser.close();
         // Buttons are found by tag. A click passes that same tag string ("tagPlay", "tagShare" or
         // "tagVR") to the callback.
         Button btPlay = (Button)layCircle.findViewWithTag("tagPlay");
@@ -127,6 +129,7 @@ public class DialogUtil {
         }
         LayoutInflater layoutInflater = LayoutInflater.from(mContext);
         View layCircle = layoutInflater.inflate(parser, null);
+        parser.close();
         final ProgressBar progressVR = (ProgressBar)layCircle.findViewWithTag("tagProgress");
         final TextView msgVR = (TextView)layCircle.findViewWithTag("tagMsg");
         mDialog = new Dialog(mContext);
@@ -175,7 +178,7 @@ public class DialogUtil {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
 
-                // ConvertVR itself sends only 4 and 22, and it also passes this handler to
+                // ConvertVR itself sends 3, 4 and 22, and it also passes this handler to
                 // qyVideoEyeApi.SetHandle. cb receives "OK::" plus the path for 22, and "NO" for 4
                 // and any unknown code.
                 if (msg.what == 0) {
@@ -198,8 +201,8 @@ public class DialogUtil {
                     getProgressBarUploadVideo().setProgress(100);
                     Toast.makeText(mContext, "Success to Convert to VR 360", Toast.LENGTH_LONG).show();
                 } else if (msg.what == 22) {
-                    // Code 22 carries the output path even when decode failed, so "OK::" does not
-                    // guarantee a valid file.
+                    // Code 22 carries the output path and comes only after a conversion that
+                    // succeeded.
                     if (null != cb) {
                         String resPath = (String)msg.obj;
                         cb.onResult("OK::"+resPath);

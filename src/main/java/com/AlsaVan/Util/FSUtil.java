@@ -162,8 +162,12 @@ public class FSUtil {
         String 	tempFileExt;
         String 	strPath = filePath;
 
-        // Only the text after the last dot is lowercased: "/A/B.JPG" gives "/A/B.jpg".
+        // Only the text after the last dot is lowercased: "/A/B.JPG" gives "/A/B.jpg". A path
+        // with no dot is returned as it is.
         nPos = strPath.lastIndexOf(".");
+        if (-1 == nPos) {
+            return strPath;
+        }
 
         nPos0 = nPos;
         nPos0++;
@@ -173,8 +177,8 @@ public class FSUtil {
         return strPath;
     }
     public static boolean IsFileNet(String filePath){
-        // Matches "http" anywhere in the string, so "https" URLs also count.
-        return filePath.contains("http");
+        // Matches a leading "http", so "https" URLs also count.
+        return filePath.startsWith("http");
     }
 
     public static boolean IsDirExist(String dir) {
@@ -196,8 +200,9 @@ public class FSUtil {
         if (objFile != null) {
             if (objFile.exists()) {
                 String[] filelist = objFile.list();
-                // Any entry counts, including hidden files and subdirectories.
-                if (filelist.length > 0) {
+                // Any entry counts, including hidden files and subdirectories. A regular file has
+                // no list.
+                if (filelist != null && filelist.length > 0) {
                     bRet = true;
                 }
             }
@@ -207,12 +212,14 @@ public class FSUtil {
 
     /**
      * Overwrites filePath with the rest of ins in 1 KB chunks. ins is left open for the caller to
-     * close, and errors are only printed.
+     * close, and errors are only printed. A copy that fails is deleted, so a later copy writes it
+     * again.
      */
     public static void WriteFile(String filePath, InputStream ins) {
+        File file = new File(filePath);
+        FileOutputStream fos = null;
         try {
-            File file = new File(filePath);
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             int count = 0;
             byte[] sfbuf = new byte[1024];
             while ((count = ins.read(sfbuf)) > 0) {
@@ -221,6 +228,14 @@ public class FSUtil {
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            try {
+                if (fos != null) {
+                    fos.close();
+                }
+            } catch (IOException ce) {
+                ce.printStackTrace();
+            }
+            file.delete();
         }
     }
 
@@ -261,14 +276,15 @@ public class FSUtil {
     }
 
     public static byte[] LoadHttpUrl(String url) {
-        // On any failure the bytes read so far are returned, or an empty array if none arrived. A
-        // truncated body therefore looks the same as a complete one.
+        // On any failure null is returned, so a truncated body can't pass for a complete one.
         byte[] returnBuffer = new byte[0];
+        HttpURLConnection conn = null;
+        InputStream is = null;
         try {
             URL aURL = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) aURL.openConnection();
+            conn = (HttpURLConnection) aURL.openConnection();
             conn.connect();
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             byte readbuffer[] = new byte[1024 * 1024];
             boolean isLoop = true;
             while (isLoop) {
@@ -285,9 +301,25 @@ public class FSUtil {
                 returnBuffer = tempBuffer;
             }
             is.close();
+            // A body shorter than its announced length was cut off.
+            if (conn.getContentLength() > returnBuffer.length) {
+                throw new IOException("body cut off at " + returnBuffer.length + " bytes");
+            }
 
         } catch (Exception e) {
             Log.v("FSUtil", "LoadHttpUrl", e);
+            returnBuffer = null;
+            try {
+                if (is != null) {
+                    is.close();
+                }
+            } catch (IOException ce) {
+                Log.v("FSUtil", "LoadHttpUrl", ce);
+            }
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return returnBuffer;
     }

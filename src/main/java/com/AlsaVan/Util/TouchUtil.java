@@ -85,37 +85,39 @@ public class TouchUtil {
                 // Every 100 ms each axis loses 10% of its remaining flick: x=200 yields yaw 0.08
                 // and leaves 180, then yaw 0.072 and leaves 162. An axis stops once |flick| is
                 // under 10 and keeps that residue; inertia ends when both axes have stopped.
-                if (!_bFlickMove) {
-                    final float PAN_SPEED_DIV = 0.1f;
-                    final float PAN_ROTATE_DIVX = 0.0004f;
-                    final float PAN_ROTATE_DIVY = 0.00024f;
-                    LWVecrtor2 t = new LWVecrtor2(0, 0);
-                    t.x = m_vFlick.x * PAN_SPEED_DIV;
-                    t.y = m_vFlick.y * PAN_SPEED_DIV;
+                synchronized (TouchUtil.this) {
+                    if (!_bFlickMove) {
+                        final float PAN_SPEED_DIV = 0.1f;
+                        final float PAN_ROTATE_DIVX = 0.0004f;
+                        final float PAN_ROTATE_DIVY = 0.00024f;
+                        LWVecrtor2 t = new LWVecrtor2(0, 0);
+                        t.x = m_vFlick.x * PAN_SPEED_DIV;
+                        t.y = m_vFlick.y * PAN_SPEED_DIV;
 
-                    boolean bStopX = false, bStopY = false;
-                    if (Math.abs(t.x) < 1) {
-                        bStopX = true;
-                    }
-                    if (Math.abs(t.y) < 1) {
-                        bStopY = true;
-                    }
-                    float dYaw = 0, dPitch = 0;
-                    // 惯性滑动
-                    if (!bStopX) {
-                        dYaw = m_vFlick.x * PAN_ROTATE_DIVX;
-                        m_vFlick.x -= t.x;
-                    }
-                    if (!bStopY) {
-                        dPitch = m_vFlick.y * PAN_ROTATE_DIVY;
-                        m_vFlick.y -= t.y;
-                    }
-                    // 停止滑动
-                    if (bStopX && bStopY) {
-                        _bFlickMove = true;
-                    } else if (null != callBackTouch) {
-                        // dYaw and dPitch travel in the bb and v slots.
-                        callBackTouch.onTouch(4, 0, 0, dYaw, dPitch, 0);// 惯性旋转
+                        boolean bStopX = false, bStopY = false;
+                        if (Math.abs(t.x) < 1) {
+                            bStopX = true;
+                        }
+                        if (Math.abs(t.y) < 1) {
+                            bStopY = true;
+                        }
+                        float dYaw = 0, dPitch = 0;
+                        // 惯性滑动
+                        if (!bStopX) {
+                            dYaw = m_vFlick.x * PAN_ROTATE_DIVX;
+                            m_vFlick.x -= t.x;
+                        }
+                        if (!bStopY) {
+                            dPitch = m_vFlick.y * PAN_ROTATE_DIVY;
+                            m_vFlick.y -= t.y;
+                        }
+                        // 停止滑动
+                        if (bStopX && bStopY) {
+                            _bFlickMove = true;
+                        } else if (null != callBackTouch) {
+                            // dYaw and dPitch travel in the bb and v slots.
+                            callBackTouch.onTouch(4, 0, 0, dYaw, dPitch, 0);// 惯性旋转
+                        }
                     }
                 }
             }
@@ -130,13 +132,13 @@ public class TouchUtil {
     /**
      * Stops inertia at once without touching the drag state.
      */
-    public void ResetDrift() {
+    public synchronized void ResetDrift() {
         m_vFlick.x = 0;
         m_vFlick.y = 0;
         _bFlickMove = true;
     }
 
-    public void End() {
+    public synchronized void End() {
         _bFlickMove = true;
         if (null != m_timerTaskP) {
             m_timerTaskP.cancel();
@@ -174,7 +176,7 @@ public class TouchUtil {
 
 
     //拖动功能
-    private boolean DragDown(MotionEvent event){
+    private synchronized boolean DragDown(MotionEvent event){
         float  x = event.getX(0);
         float  y = event.getY(0);
 
@@ -221,16 +223,17 @@ public class TouchUtil {
         }
         return true;
     }
-    private boolean DragUp(MotionEvent event){
+    private synchronized boolean DragUp(MotionEvent event){
         float  x = event.getX(0);
         float  y = event.getY(0);
 
         int nPointerCount=event.getPointerCount();
-        // When a second finger lands, onTouchEvent calls this with two pointers, which only sets
-        // the lock. The later ACTION_UP clears it and returns, so such a gesture ends with no type
-        // 2 callback and no inertia.
+        // When a second finger lands, onTouchEvent calls this with two pointers, which sets the
+        // lock and lets the next move start a fresh drag. The later ACTION_UP clears the lock and
+        // returns, so such a gesture ends with no type 2 callback and no inertia.
         if (1<nPointerCount){
             m_bLockUp=true;
+            m_bFirstMove=true;
             return true;
         }
         else if (m_bLockUp){
@@ -427,6 +430,8 @@ public class TouchUtil {
 
         switch (_Action & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
+                // A new gesture starts unlocked, also after a cancelled one.
+                m_bLockUp=false;
                 DragDown(event);
                 break;
             case MotionEvent.ACTION_MOVE:

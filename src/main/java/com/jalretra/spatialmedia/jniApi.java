@@ -9,7 +9,7 @@ public class jniApi {
     static {
         try {
            System.loadLibrary("spatialmedia");
-        } catch (Exception ex) {
+        } catch (Exception | UnsatisfiedLinkError ex) {
            Log.e("VelraNex","Unable to load ogrenative : " + ex.getLocalizedMessage());
         }
      }

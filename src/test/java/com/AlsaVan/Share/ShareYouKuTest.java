@@ -3,15 +3,19 @@ package com.AlsaVan.Share;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -152,5 +156,19 @@ public class ShareYouKuTest {
         activity.toggleUploadingFlag(false);
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aPressTakenAwayLeavesNoTint() {
+        Intent intent = new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File("/sdcard/a.mp4")));
+        ShareYouKu activity = Robolectric.buildActivity(ShareYouKu.class, intent).setup().get();
+        View upload = activity.findViewById(R.id.butUpload);
+        upload.setBackground(new ColorDrawable(0xff2a6f97));
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_CANCEL}) {
+            MotionEvent event = MotionEvent.obtain(0, 0, action, 5, 5, 0);
+            upload.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        assertNull(upload.getBackground().getColorFilter());
     }
 }

@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -96,6 +100,54 @@ public class ShareYouTubeTest {
         assertEquals("Morning ride", stored.title);
         assertEquals("Along the river", stored.description);
         assertArrayEquals(data, stored.bytes());
+    }
+
+    /** The gallery's media store, with one video as row 7. */
+    public static class MediaStoreProvider extends ContentProvider {
+        static MatrixCursor lastCursor;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            lastCursor = new MatrixCursor(new String[] {"_id", "title", "album", "artist", "_display_name", "mime_type", "_data", "duration", "_size"});
+            if ("7".equals(uri.getLastPathSegment())) {
+                lastCursor.addRow(new Object[] {7, "Morning ride", "", "", "ride.mp4", "video/mp4", "/sdcard/DCIM/ride.mp4", 1000, 300000});
+            }
+            return lastCursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void aGalleryLinkFindsItsVideo() {
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        Intent intent = new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, Uri.parse("content://media/external/video/media/7"));
+        ShareYouTube activity = Robolectric.buildActivity(ShareYouTube.class, intent).setup().get();
+        assertEquals("Morning ride", ((EditText) activity.findViewById(R.id.editTextTitle)).getText().toString());
+        assertTrue(MediaStoreProvider.lastCursor.isClosed());
     }
 
     @Test

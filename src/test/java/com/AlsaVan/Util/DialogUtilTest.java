@@ -86,8 +86,16 @@ public class DialogUtilTest {
         assertEquals("OK::" + new File(dir, "vr360_clip.mov").getAbsolutePath(), results.get(0));
         assertArrayEquals(data, Files.readAllBytes(new File(dir, "vr360_clip.mov").toPath()));
 
-        new DialogUtil(activity).createConvertDialog(new File(dir, "gone.mp4").getAbsolutePath(), new float[6], 180, callBack);
-        idleUntil(results, 3);
+        File gone = new File(dir, "gone.mp4");
+        new DialogUtil(activity).createConvertDialog(gone.getAbsolutePath(), new float[6], 180, callBack);
+        idleUntil(results, 2);
         assertEquals("NO", results.get(1));
+
+        // the failed run leaves nothing that passes for a conversion, so a retry converts
+        Files.write(gone.toPath(), data);
+        new DialogUtil(activity).createConvertDialog(gone.getAbsolutePath(), new float[6], 180, callBack);
+        idleUntil(results, 3);
+        assertEquals("OK::" + new File(dir, "vr360_gone.mp4").getAbsolutePath(), results.get(2));
+        assertArrayEquals(data, Files.readAllBytes(new File(dir, "vr360_gone.mp4").toPath()));
     }
 }

@@ -82,6 +82,7 @@ public class TouchUtilTest {
     @Test
     public void twoFingersEndWithoutATapAndPinchesReportScaleSteps() {
         send(MotionEvent.ACTION_DOWN, 100, 100);
+        send(MotionEvent.ACTION_MOVE, 100, 100);
         send(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 100, 300, 100);
         send(MotionEvent.ACTION_MOVE, 100, 100, 300, 100);
         send(MotionEvent.ACTION_MOVE, 90, 100, 310, 100);
@@ -89,12 +90,24 @@ public class TouchUtilTest {
         send(MotionEvent.ACTION_MOVE, 70, 100, 330, 100);
         send(MotionEvent.ACTION_MOVE, 69.9f, 100, 330.1f, 100);
         send(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 70, 100, 330, 100);
-        send(MotionEvent.ACTION_UP, 70, 100);
+        // the finger left after the pinch drags from where it is
+        send(MotionEvent.ACTION_MOVE, 75, 100);
+        List<float[]> moves = calls(1);
+        assertEquals(0f, moves.get(moves.size() - 1)[3], 0);
+        send(MotionEvent.ACTION_UP, 75, 100);
 
         assertTrue(calls(2).isEmpty());
         List<float[]> scales = calls(3);
         assertEquals(1, scales.size());
         assertEquals(260f / 240f, scales.get(0)[3], 0.0001f);
         assertEquals(260f / 240f, scales.get(0)[1], 0.0001f);
+
+        // a pinch the system cancels leaves the next tap its up
+        send(MotionEvent.ACTION_DOWN, 100, 100);
+        send(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 100, 300, 100);
+        send(MotionEvent.ACTION_CANCEL, 100, 100, 300, 100);
+        send(MotionEvent.ACTION_DOWN, 100, 100);
+        send(MotionEvent.ACTION_UP, 100, 100);
+        assertEquals(1, calls(2).size());
     }
 }

@@ -195,6 +195,8 @@ public class LocalPhotoActivity extends Activity {
         conentView.findViewById(R.id.Local_photo_popup_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The popup closes, so it is not left showing when the screen finishes.
+                popupWindow.dismiss();
                 showDeleteEnsureDialog();
 
             }

@@ -153,6 +153,9 @@ public class LocalVideoWallActivity extends Activity {
 
         fileList = FileTools.getLocalVideoUrls("/DCIM/WCMapp3/");
 
+        // The old adapter's thumbnail tasks end with it.
+        if (mGridViewAdapter != null)
+            mGridViewAdapter.cancelAllTasks();
         mGridViewAdapter=null;
         mGridViewAdapter = new LocalVideoAdapter(this, fileList,myGridView,width);
         myGridView.setAdapter(mGridViewAdapter);
@@ -174,6 +177,9 @@ public class LocalVideoWallActivity extends Activity {
 
         fileList = FileTools.getLocalVideoUrls("/DCIM/WCMapp3/");
 
+        // The old adapter's thumbnail tasks end with it.
+        if (mGridViewAdapter != null)
+            mGridViewAdapter.cancelAllTasks();
         mGridViewAdapter=null;
         mGridViewAdapter = new LocalVideoAdapter(this, fileList,myGridView,width);
         myGridView.setAdapter(mGridViewAdapter);
@@ -202,6 +208,9 @@ public class LocalVideoWallActivity extends Activity {
 
         fileList = FileTools.getLocalVideoUrls("/DCIM/WCMapp3/");
 
+        // The old adapter's thumbnail tasks end with it.
+        if (mGridViewAdapter != null)
+            mGridViewAdapter.cancelAllTasks();
         mGridViewAdapter=null;
         mGridViewAdapter = new LocalVideoAdapter(this, fileList,myGridView,width);
         myGridView.setAdapter(mGridViewAdapter);

@@ -92,5 +92,6 @@ public class LocalPhotoActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(photo.exists());
         assertTrue(activity.isFinishing());
+        assertFalse(popup.isShowing());
     }
 }

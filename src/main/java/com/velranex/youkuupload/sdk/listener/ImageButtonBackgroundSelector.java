@@ -21,8 +21,9 @@ public class ImageButtonBackgroundSelector implements View.OnTouchListener
 	        }
 
 	        case MotionEvent.ACTION_UP:
+	        case MotionEvent.ACTION_CANCEL:
 	        {   
-	        	// Removes the tint on release.
+	        	// Removes the tint on release, or when the gesture is taken away.
 	        	v.getBackground().clearColorFilter();  
 	        	v.invalidate();
 	            break;

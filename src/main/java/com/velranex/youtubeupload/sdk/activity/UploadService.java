@@ -16,7 +16,6 @@ import com.google.api.client.util.ExponentialBackOff;
 import com.google.api.services.youtube.YouTube;
 import com.velranex.youtubeupload.sdk.util.SharedPreferenceUtil;
 
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
@@ -113,7 +112,8 @@ public class UploadService extends IntentService {
    */
   private void tryUploadAndShowSelectableNotification(Uri mFileUri, YouTube youtube, HashMap<String, String> uploadInfo) throws InterruptedException {
 	    // Keep attempting to upload the video until it succeeds or the
-		// reattempt limit is reached.
+		// reattempt limit is reached. Each upload counts its own attempts.
+	    mUploadAttemptCount = 0;
 	    while (true) {
 	      Log.i(TAG, String.format("Uploading [%s] to YouTube", mFileUri.toString()));
 	      String uploadedVideoId = tryUpload(mFileUri, youtube, uploadInfo);
@@ -153,10 +153,11 @@ public class UploadService extends IntentService {
 			// separate stream.
 			ParcelFileDescriptor videoFileDescriptor =  getContentResolver().openFileDescriptor(mFileUri, "r");
 	    	long fileSize = videoFileDescriptor.getStatSize();
+	    	videoFileDescriptor.close();
 	      	inputStream = getContentResolver().openInputStream(mFileUri);
 	      	// A null ID, including after a missing file, counts as a failed attempt in the caller.
 	      	uploadedVideoId = ResumableUpload.upload(youtube, inputStream, fileSize, mFileUri, uploadInfo, getApplicationContext(), UploadVideoActivity.mHandler);
-		} catch (FileNotFoundException fnfe) {
+		} catch (IOException fnfe) {
 			Log.e(getApplicationContext().toString(), fnfe.getMessage());
 		} finally {
 			// The stream is closed whatever the outcome; a close failure is ignored because the

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -341,11 +342,13 @@ public class UploadVideoActivity extends Activity
 				toast.show();
 			}
 		}, 0, 3000);
-		new Timer().schedule(new TimerTask() {
+		final Timer stopTimer = new Timer();
+		stopTimer.schedule(new TimerTask() {
 			@Override
 			public void run() {
 				toast.cancel();
 				timer.cancel();
+				stopTimer.cancel();
 			}
 		}, cnt);
 		
@@ -564,9 +567,11 @@ public class UploadVideoActivity extends Activity
 
 		String selection = MediaStore.Video.Media.DATA + "=?";
 		String[] selectionArgs = { "" + data };
+		// A content link names its own row; a file path is looked up by its DATA column.
+		boolean isContent = ContentResolver.SCHEME_CONTENT.equals(contentUri.getScheme());
 		Cursor cursor = this.getContentResolver().query(
-				MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, selection,
-				selectionArgs, null);
+				isContent ? contentUri : MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null,
+				isContent ? null : selection, isContent ? null : selectionArgs, null);
 		if (cursor == null || cursor.getCount() == 0) {
 			Log.d("cursor==", "not a valid video uri");
 			Toast.makeText(this, "not a valid video uri", Toast.LENGTH_LONG)
@@ -596,6 +601,9 @@ public class UploadVideoActivity extends Activity
 				videoTitle = title;
 				videoDesp = displayName;
 			}
+		}
+		if (cursor != null) {
+			cursor.close();
 		}
 		return data;
 	}
