@@ -201,12 +201,8 @@ public class FSMediaCode {
         decoder.start();
 
         // Any earlier loop has ended above, so each call runs one decode loop on the new decoder.
-        if (mH264DecodeThread == null) {
-            mH264DecodeThread = new H264DecodeThread();
-        }
-        if (!mH264DecodeThread.isAlive()) {
-            mH264DecodeThread.start();
-        }
+        mH264DecodeThread = new H264DecodeThread();
+        mH264DecodeThread.start();
 
         // 打开音频线程。
         if (previewStream.supportAudio(mCamera.getpreviewStreamClient())

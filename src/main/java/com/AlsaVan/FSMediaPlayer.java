@@ -193,23 +193,17 @@ public class FSMediaPlayer {
             if(1 == nType) {
                 // With mbCode set, a file path gets no data source.
                 if (!bCode) {
-                    FileInputStream fis = new FileInputStream(pPath);
-                    try {
+                    // The descriptor may be closed once setDataSource returns or fails.
+                    try (FileInputStream fis = new FileInputStream(pPath)) {
                         mediaPlayer.setDataSource(fis.getFD());
-                    } finally {
-                        // The descriptor may be closed once setDataSource returns or fails.
-                        fis.close();
                     }
                 }
             } else if (2 == nType) {
                 Uri uri = Uri.parse(pPath);
                 mediaPlayer.setDataSource(mContext, uri);
             } else {
-                AssetFileDescriptor assetFileDescritor = mContext.getAssets().openFd(pPath);
-                try {
+                try (AssetFileDescriptor assetFileDescritor = mContext.getAssets().openFd(pPath)) {
                     mediaPlayer.setDataSource(assetFileDescritor.getFileDescriptor(),assetFileDescritor.getStartOffset(), assetFileDescritor.getLength());
-                } finally {
-                    assetFileDescritor.close();
                 }
             }
 

@@ -217,24 +217,14 @@ public class FSUtil {
      */
     public static void WriteFile(String filePath, InputStream ins) {
         File file = new File(filePath);
-        FileOutputStream fos = null;
-        try {
-            fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             int count = 0;
             byte[] sfbuf = new byte[1024];
             while ((count = ins.read(sfbuf)) > 0) {
                 fos.write(sfbuf, 0, count);
             }
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
-            try {
-                if (fos != null) {
-                    fos.close();
-                }
-            } catch (IOException ce) {
-                ce.printStackTrace();
-            }
             file.delete();
         }
     }
@@ -279,12 +269,11 @@ public class FSUtil {
         // On any failure null is returned, so a truncated body can't pass for a complete one.
         byte[] returnBuffer = new byte[0];
         HttpURLConnection conn = null;
-        InputStream is = null;
         try {
             URL aURL = new URL(url);
             conn = (HttpURLConnection) aURL.openConnection();
             conn.connect();
-            is = conn.getInputStream();
+            InputStream is = conn.getInputStream();
             byte readbuffer[] = new byte[1024 * 1024];
             boolean isLoop = true;
             while (isLoop) {
@@ -309,14 +298,8 @@ public class FSUtil {
         } catch (Exception e) {
             Log.v("FSUtil", "LoadHttpUrl", e);
             returnBuffer = null;
-            try {
-                if (is != null) {
-                    is.close();
-                }
-            } catch (IOException ce) {
-                Log.v("FSUtil", "LoadHttpUrl", ce);
-            }
         } finally {
+            // Disconnecting also releases a stream left open by a failed read.
             if (conn != null) {
                 conn.disconnect();
             }
