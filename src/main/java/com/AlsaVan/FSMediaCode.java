@@ -182,7 +182,6 @@ public class FSMediaCode {
         format.setInteger("durationUs", videoFormat.getDurationUs());
         format.setInteger("max-input-size", videoFormat.getMaxInputSize());
 
-        String ret = videoFormat.getMineType();
         // A running decode loop ends first, and stops and releases the decoder it was using.
         if (mH264DecodeThread != null) {
             mH264DecodeThread.requestExitAndWait();
@@ -190,7 +189,7 @@ public class FSMediaCode {
         }
         decoder = null;
         try {
-            decoder = MediaCodec.createDecoderByType(ret);
+            decoder = MediaCodec.createDecoderByType(type);
         } catch (IOException e) {
             e.printStackTrace();
             return;
@@ -455,8 +454,7 @@ public class FSMediaCode {
                         audioQueue.poll();
                     audioQueue.offer(icatchBuffer);
                     if (audioPlayFlag) {
-                        ICatchFrameBuffer temp = (ICatchFrameBuffer) audioQueue
-                                .poll();
+                        ICatchFrameBuffer temp = audioQueue.poll();
                         audioTrack.write(temp.getBuffer(), 0, temp.getFrameSize());
                     }
                 }

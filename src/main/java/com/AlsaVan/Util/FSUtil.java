@@ -31,19 +31,16 @@ public class FSUtil {
     public static final String TAG="FSUtil";
 
     public static int[] getScreenSize(Context context){
-        DisplayMetrics dm = new DisplayMetrics();
-        dm=context.getResources().getDisplayMetrics();
+        DisplayMetrics dm = context.getResources().getDisplayMetrics();
         int[] size={dm.widthPixels,dm.heightPixels};
         return  size;
     }
     public static int getScreenW(Context context){
-        DisplayMetrics dm = new DisplayMetrics();
-        dm=context.getResources().getDisplayMetrics();
+        DisplayMetrics dm = context.getResources().getDisplayMetrics();
         return dm.widthPixels;
     }
     public static int getScreenH(Context context){
-        DisplayMetrics dm = new DisplayMetrics();
-        dm=context.getResources().getDisplayMetrics();
+        DisplayMetrics dm = context.getResources().getDisplayMetrics();
         return dm.heightPixels;
     }
     public static int getStatusBarH(Activity activity){

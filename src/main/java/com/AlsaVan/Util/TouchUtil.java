@@ -56,7 +56,7 @@ public class TouchUtil {
     public static float angleDir(LWVecrtor2 dirA, LWVecrtor2 dirB) {
         // Inputs are expected to be unit vectors. When |t| is within 1e-6 of 1, theta is forced to
         // 0, which also keeps rounding overshoot past 1 from turning acos into NaN.
-        float t = (float) (dirA.x * dirB.x + dirA.y * dirB.y);
+        float t = dirA.x * dirB.x + dirA.y * dirB.y;
         float theta = (float) Math.acos(t);
         float tt = (float) Math.abs(Math.abs(t) - 1.0);
         if (tt > -0.000001 && tt < 0.000001) {
