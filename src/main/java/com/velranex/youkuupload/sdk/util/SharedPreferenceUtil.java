@@ -14,11 +14,11 @@ public class SharedPreferenceUtil
 	 */
 	public static String getPreferenceItemByName(Context context, String itemName)
 	{
-		return context.getSharedPreferences(preferencesFileName, 0).getString(itemName, "");
+		return context.getSharedPreferences(preferencesFileName, Context.MODE_PRIVATE).getString(itemName, "");
 	}
 
 	public static void savePreferenceItemByName(Context context, String key, String value)
 	{
-		context.getSharedPreferences(preferencesFileName, 0).edit().putString(key, value).commit();
+		context.getSharedPreferences(preferencesFileName, Context.MODE_PRIVATE).edit().putString(key, value).commit();
 	}
 }

@@ -363,9 +363,9 @@ public class UploadVideoActivity extends Activity
 
 		uploadIntent.putExtra(SharedPreferenceUtil.YoutubeAccountName,
 				accountName);
-		uploadIntent.putExtra("YoutubeVideoTitle",
+		uploadIntent.putExtra(Constants.YOUTUBE_VIDEOTITLE,
 				videoTitle);
-		uploadIntent.putExtra("YoutubeVideoDescription",
+		uploadIntent.putExtra(Constants.YOUTUBE_VIDEODESP,
 				videoDesp);
 
 		startService(uploadIntent);
@@ -461,7 +461,7 @@ public class UploadVideoActivity extends Activity
 		}
 
 		IntentFilter intentFilter = new IntentFilter(
-				"com.google.example.yt.RequestAuth");
+				Constants.REQUEST_AUTHORIZATION_INTENT);
 		LocalBroadcastManager.getInstance(this).registerReceiver(
 				broadcastReceiver, intentFilter);
 	}
@@ -652,11 +652,11 @@ public class UploadVideoActivity extends Activity
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			if (intent.getAction().equals("com.google.example.yt.RequestAuth")) {
+			if (intent.getAction().equals(Constants.REQUEST_AUTHORIZATION_INTENT)) {
 				Log.d(TAG,
 						"Request auth received - executing the intent");
 
-				Intent toRun = intent.getParcelableExtra("com.google.example.yt.RequestAuth.param");
+				Intent toRun = intent.getParcelableExtra(Constants.REQUEST_AUTHORIZATION_INTENT_PARAM);
 				startActivityForResult(toRun,
 						REQUEST_AUTHORIZATION);
 			}

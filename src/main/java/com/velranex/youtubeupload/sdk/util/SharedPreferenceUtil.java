@@ -19,12 +19,12 @@ public class SharedPreferenceUtil {
 	
 	
 	public static String getPreferenceItemByName(Context context, String itemName) {
-		// Mode 0 is private; an absent item yields an empty string.
-		return context.getSharedPreferences(preferencesFileName, 0).getString(itemName, "");
+		// An absent item yields an empty string.
+		return context.getSharedPreferences(preferencesFileName, Context.MODE_PRIVATE).getString(itemName, "");
 	}
 	
 	public static void savePreferenceItemByName(Context context, String key, String value) {
-		SharedPreferences sharedPreferences = context.getSharedPreferences(preferencesFileName, 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences(preferencesFileName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		editor.putString(key, value);
 		// commit() writes synchronously on the calling thread; its result is ignored.
