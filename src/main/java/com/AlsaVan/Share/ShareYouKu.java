@@ -28,7 +28,7 @@ public class ShareYouKu extends UploadVideoActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The converted file lives under AlsaVan/Temp and is named after the video title. It is
+        // The converted file lives under WellCam360/Temp and is named after the video title. It is
         // created empty if missing.
         tempRootPath = FSUtil.getRootPath("WellCam360/Temp");
         videoTitleName = videoTitle;

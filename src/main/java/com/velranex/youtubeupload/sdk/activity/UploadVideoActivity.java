@@ -553,7 +553,7 @@ public class UploadVideoActivity extends Activity
 	}
 
 	/**
-	 * Looks the Uri path up in MediaStore by its DATA column and, as a side effect, fills
+	 * Reads a content link's own MediaStore row, or looks a file path up by its DATA column, and fills
 	 * videoTitle, videoDesp and, on a match, videoSize. Returns the stored file path on a match,
 	 * otherwise the Uri path itself.
 	 */
