@@ -170,22 +170,7 @@ public class LocalVideoWallActivity extends Activity {
      */
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(dm);
-        width = dm.widthPixels;
-
-        fileList = FileTools.getLocalVideoUrls("/DCIM/WCMapp3/");
-
-        // The old adapter's thumbnail tasks end with it.
-        if (mGridViewAdapter != null)
-            mGridViewAdapter.cancelAllTasks();
-        mGridViewAdapter=null;
-        mGridViewAdapter = new LocalVideoAdapter(this, fileList,myGridView,width);
-        myGridView.setAdapter(mGridViewAdapter);
-        mGridViewAdapter.notifyDataSetInvalidated();
-        totalNum.setText(fileList.length+" files");
-        myGridView.invalidate();
+        RefreshView();
     }
 
     @Override
@@ -201,22 +186,7 @@ public class LocalVideoWallActivity extends Activity {
     @Override
     protected void onRestart() {
         super.onRestart();
-
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(dm);
-        width = dm.widthPixels;
-
-        fileList = FileTools.getLocalVideoUrls("/DCIM/WCMapp3/");
-
-        // The old adapter's thumbnail tasks end with it.
-        if (mGridViewAdapter != null)
-            mGridViewAdapter.cancelAllTasks();
-        mGridViewAdapter=null;
-        mGridViewAdapter = new LocalVideoAdapter(this, fileList,myGridView,width);
-        myGridView.setAdapter(mGridViewAdapter);
-        mGridViewAdapter.notifyDataSetInvalidated();
-        totalNum.setText(fileList.length+" files");
-        myGridView.invalidate();
+        RefreshView();
     }
 
     @Override
